@@ -54,11 +54,11 @@ public class StartApp {
         }
     }
 
-    /** Draws the window into the bitmap, each time one frame. */
-    static void draw(View decor, Bitmap screen, int frames) {
+    /** Draws the view (the window, or the graph alone) into the bitmap, each time one frame. */
+    static void draw(View view, Bitmap screen, int frames) {
         Canvas canvas = new Canvas(screen);
         for (int i = 0; i < frames; i++) {
-            decor.draw(canvas);
+            view.draw(canvas);
         }
     }
 }
